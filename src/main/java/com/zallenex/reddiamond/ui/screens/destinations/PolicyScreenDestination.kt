@@ -1,0 +1,38 @@
+package com.zallenex.reddiamond.ui.screens.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import com.ramcosta.composedestinations.spec.b_2
+import com.ramcosta.composedestinations.spec.c_2
+import com.zallenex.reddiamond.ui.screens.policy.PolicyScreen
+
+/**
+ * Destination with no arguments; its content does not receive a navigation engine.
+ */
+object PolicyScreenDestination : Destination, b_2, c_2 {
+    override val route = "policy_screen"
+
+    override val arguments = listOf<NamedNavArgument>()
+
+    override val deepLinks = listOf<NavDeepLink>()
+
+    @Composable
+    override fun com.ramcosta.composedestinations.scope.a_2.Content() {
+        PolicyScreen()
+    }
+
+    /**
+     * Nothing to parse, so a null or empty bundle is accepted.
+     */
+    override fun parseArgs(navBackStackEntry: Bundle?) {
+        // No arguments
+    }
+
+    override fun onNavigate() {
+        // Dummy implementation
+    }
+
+    override val name = "policy_screen"
+}

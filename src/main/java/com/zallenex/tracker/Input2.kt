@@ -1,0 +1,24 @@
+package com.zallenex.tracker
+
+import android.content.Context
+
+import com.zallenex.settings.RemoteConfig
+
+import sdk.SdkConfig
+
+import storage.PreferencesHolder
+
+/**
+ * Values gathered before the install request is sent. installReferrer and tdsUserId may be null.
+ */
+internal data class Input2(
+    val appContext: Context,
+    val remoteConfig: RemoteConfig,
+    val sdkConfig: SdkConfig,
+    val settingsStorage: PreferencesHolder,
+    val appsFlyerInstanceId: String,
+    val oneSignalPlayerId: String,
+    val installReferrer: String?,
+    val tdsUserId: String?,
+
+    )
