@@ -14,7 +14,6 @@ import androidx.appcompat.widget.g1_2
 import androidx.core.view.r1_2
 import androidx.core.view.s1_2
 import androidx.core.view.t1_2
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.zallenex.settings.RemoteConfig
 import common.ConnectionOutcome
 import compat.ContextDirs
@@ -276,14 +275,14 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
         } catch (e: IOException) {
             return null
         } finally {
-            kotlin.jvm.internal.n_2.s(stream)
+            androidx.core.graphics.TypefaceCompatUtil.closeQuietly(stream)
         }
     }
 
     open fun createFromResourcesFontFile(context: Context?, resources: Resources?, id: Int, str: String?, i2: Int): Typeface? {
-        val noBackupFile = kotlin.jvm.internal.n_2.d0(context) ?: return null
+        val noBackupFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context!!) ?: return null
         try {
-            return if (kotlin.jvm.internal.n_2.y(noBackupFile, resources, id)) Typeface.createFromFile(noBackupFile.getPath()) else null
+            return if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(noBackupFile, resources!!, id)) Typeface.createFromFile(noBackupFile.getPath()) else null
         } catch (e: RuntimeException) {
             return null
         } finally {
@@ -292,9 +291,9 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
     }
 
     open fun createFromInputStream(context: Context?, stream: InputStream?): Typeface? {
-        val noBackupFile = kotlin.jvm.internal.n_2.d0(context) ?: return null
+        val noBackupFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context!!) ?: return null
         try {
-            return if (kotlin.jvm.internal.n_2.z(noBackupFile, stream)) Typeface.createFromFile(noBackupFile.getPath()) else null
+            return if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(noBackupFile, stream!!)) Typeface.createFromFile(noBackupFile.getPath()) else null
         } catch (e: RuntimeException) {
             return null
         } finally {

@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.ceil
-import kotlin.text.q_2
 
 import okio.ByteString
 import okio.w_2
@@ -32,7 +31,7 @@ import tasks.ResultContinuation
 import taskutil.AsyncResults
 import textdirection.DirectionResolver
 
-class CoreHelper() : DirectionResolver, ResultContinuation, kotlin.coroutines.h_2, HelperContract,
+class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
     okhttp3.b_2, okhttp3.l_2, okhttp3.n_2, androidx.datastore.core.a_2, AppsFlyerConversionListener {
 
     constructor(view: RecyclerView) : this()
@@ -75,10 +74,10 @@ class CoreHelper() : DirectionResolver, ResultContinuation, kotlin.coroutines.h_
     fun resolveHost(hostname: String): List<InetAddress> {
         try {
             val addresses: Array<InetAddress> = InetAddress.getAllByName(hostname)
-            return kotlin.collections.t_2.y(addresses)
+            return addresses.toList()
         } catch (e: NullPointerException) {
             val unknownHostException = UnknownHostException(
-                Intrinsics.k(hostname, "Broken system behaviour for dns lookup of "))
+                "Broken system behaviour for dns lookup of $hostname")
             unknownHostException.initCause(e)
             throw unknownHostException
         }
@@ -205,7 +204,7 @@ class CoreHelper() : DirectionResolver, ResultContinuation, kotlin.coroutines.h_
         @JvmStatic
         fun w_2.relativeTo(base: w_2): w_2 {
             val prefix = base.toString()
-            return okio.internal.a_2.c.c(q_2.C(prefix, toString()).replace('\\', '/'))
+            return okio.internal.a_2.c.c(toString().removePrefix(prefix).replace('\\', '/'))
         }
 
     }

@@ -4,8 +4,7 @@ import com.zallenex.core.CoreHelper
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.c0_2
-import okhttp3.d0_2
+import okhttp3.OkHttpClient
 
 import providers.RemoteConfigProvider
 
@@ -19,12 +18,10 @@ class AppDependencies : RemoteConfigProvider {
      */
     @JvmField
     val httpClient =
-        d0_2(
-            c0_2().apply {
-                r = i7.b_2.b(20L, TimeUnit.SECONDS)
-                t = i7.b_2.b(20L, TimeUnit.SECONDS)
-                s = i7.b_2.b(10L, TimeUnit.SECONDS)
-                f = true
-            }
-        )
+        OkHttpClient.Builder()
+            .connectTimeout(20L, TimeUnit.SECONDS)
+            .writeTimeout(20L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
 }

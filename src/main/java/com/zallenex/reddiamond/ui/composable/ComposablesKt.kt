@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.zallenex.reddiamond.R
+import com.zallenex.reddiamond.ui.screens.game.GameObject
 
 import model.Button
 import model.callExample
@@ -72,6 +73,8 @@ fun Background() {
 
 }
 
+// Same JVM signature as the newer GameBoard below once generics are erased
+@JvmName("PlacedItemGameBoard")
 @Composable
 fun GameBoard(
     boardWidth: Int,
@@ -268,3 +271,53 @@ fun TextWithBackground(text: String) {
     )
 
 }
+
+@Composable
+fun GameBoard(
+    boardSize: Int,
+    tilesState: List<GameObject>,
+    onTileClick: (Int) -> Unit,
+    canClick: Boolean,
+    modifier: Modifier = Modifier
+) {
+    val localContext = LocalContext.current
+
+    val emptyBitmap =
+        remember { BitmapFactory.decodeResource(localContext.resources, R.drawable.empty).asImageBitmap() }
+    // Cut as the older GameBoard cuts: keys run row by row and the last tile has no picture, so
+    // the tile with id boardSize²-1 shows the empty bitmap.
+    val iconsMap: Map<Int, ImageBitmap> = remember(boardSize) {
+        mutableMapOf<Int, ImageBitmap>().also { items ->
+            val imageBitmap = BitmapFactory.decodeResource(localContext.resources, R.drawable.image)
+            val height = imageBitmap.height / boardSize
+            val width = imageBitmap.width / boardSize
+            for (h in 0 until boardSize) {
+                for (w in 0 until boardSize) {
+                    items[h * boardSize + w] = android.graphics.Bitmap.createBitmap(
+                        imageBitmap, w * width, h * height, width, height
+                    ).asImageBitmap()
+                }
+            }
+            items.remove(boardSize * boardSize - 1)
+        }
+    }
+
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(boardSize),
+        modifier = modifier,
+        contentPadding = PaddingValues(5.dp),
+        content = gameBoardGridContent(tilesState, onTileClick, canClick, iconsMap, emptyBitmap)
+    )
+}
+
+@Composable
+fun TimerAndCountText(showHelp: () -> Unit, timer: String, moveCount: Int) = GameTopBar(showHelp, timer, moveCount)
+
+@Composable
+fun WatchHint(showHelp: Boolean, onDismissHelp: () -> Unit) = HelpDialog(showHelp, onDismissHelp)
+
+@Composable
+fun myButton(btnModel: Button) = MyButton(btnModel)
+
+@Composable
+fun textWithBackground(text: String) = TextWithBackground(text)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.a
 import com.zallenex.reddiamond.ui.screens.game.GameMode
 import com.zallenex.reddiamond.ui.screens.game.GameScreen
 import navtype.gameModeNavType
@@ -26,10 +27,10 @@ object GameScreenDestination : Destination {
         // while parseArgs returns that type.
         val gameMode = ((this as com.ramcosta.composedestinations.scope.c_2).a.value as GameScreenArgs).gameMode
         val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = com.ramcosta.composedestinations.navigation.b_2(scope.d, scope.c)
+        val navigationEngine = scope.destinationsNavigator
 
         GameScreen(
-            navEngine = navigationEngine,
+            navigator = navigationEngine,
             gameMode = gameMode,
         )
     }

@@ -23,10 +23,10 @@ object MainScreenDestination : Destination, b_2, c_2 {
         // The scope is cast to reach the values the navigation engine is built from, so the main
         // screen can move to other screens.
         val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = com.ramcosta.composedestinations.navigation.b_2(scope.d, scope.c)
+        val navigationEngine = scope.destinationsNavigator
 
         MainScreen(
-            navEngine = navigationEngine
+            navigator = navigationEngine
         )
     }
 

@@ -3,22 +3,32 @@ package com.zallenex.reddiamond.ui.screens.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.a
 import com.zallenex.reddiamond.ui.screens.win.WinScreen
 import navargs.stringNavType
 
 object WinScreenDestination : Destination {
     /**
+     * The placeholders must match the argument names below and the path built in
+     * navigateToWinScreen. Both records travel as strings.
+     */
+    val ROUTE = "win_screen/{timeRecord}/{moveCountRecord}"
+
+    /**
      * Both placeholders must match the argument names and the keys read in parseArgs.
      */
-    override val route get() = "win_screen/{timeRecord}/{moveCountRecord}"
+    override val route: String
+        get() = ROUTE
 
     override val arguments = listOf(
         navArgument("timeRecord") { type = stringNavType },
         navArgument("moveCountRecord") { type = stringNavType },
     )
 
-    override val deepLinks = listOf<NavDeepLink>()
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
 
     @Composable
     override fun com.ramcosta.composedestinations.scope.a_2.Content() {
@@ -27,7 +37,7 @@ object WinScreenDestination : Destination {
         val timeRecord = args.timeRecord
         val moveCountRecord = args.moveCountRecord
         val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = com.ramcosta.composedestinations.navigation.b_2(scope.d, scope.c)
+        val navigationEngine = scope.destinationsNavigator
 
         WinScreen(
             navEngine = navigationEngine,
@@ -46,9 +56,33 @@ object WinScreenDestination : Destination {
         )
     } ?: throw RuntimeException("WinScreenArgs: backstack entry is null!")
 
+    /**
+     * A missing bundle or a missing key throws instead of falling back to a default, so the screen
+     * never opens with only one record.
+     */
+    override fun argsFrom(bundle: Bundle?): WinScreenArgs {
+        val stringType = NavType.StringType
+        // The bundle is checked once per argument, so a null bundle fails on timeRecord first.
+        val timeRecord = if (bundle != null) stringType[bundle, "timeRecord"] else null
+        if (timeRecord == null) {
+            throw RuntimeException("'timeRecord' argument is mandatory, but was not present!")
+        }
+        val moveCountRecord = if (bundle != null) stringType[bundle, "moveCountRecord"] else null
+        if (moveCountRecord == null) {
+            throw RuntimeException("'moveCountRecord' argument is mandatory, but was not present!")
+        }
+        return WinScreenArgs(timeRecord, moveCountRecord)
+    }
+
     override fun onNavigate() {
         // Dummy implementation
     }
 
-    override val name = "win_screen"
+    /**
+     * This destination applies no styling.
+     */
+    override fun applyStyle() {}
+
+    override val name: String
+        get() = "win_screen"
 }

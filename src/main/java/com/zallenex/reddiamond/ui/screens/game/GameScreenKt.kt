@@ -24,7 +24,11 @@ import com.zallenex.reddiamond.ui.composable.GameBoard
 import com.zallenex.reddiamond.ui.composable.TimerAndCountText
 import com.zallenex.reddiamond.ui.composable.WatchHint
 import com.zallenex.reddiamond.ui.screens.destinations.GameScreenDestination
-import com.zallenex.reddiamond.ui.screens.destinations.GameWinScreenDestination
+import com.zallenex.reddiamond.ui.screens.destinations.GameScreenArgs as GameModeDataDelegate
+import com.zallenex.reddiamond.ui.screens.game.GameViewModelParameters as gameViewModelFactory
+import com.zallenex.reddiamond.ui.screens.game.OnItemClick as gameScreenTileClick
+import com.zallenex.reddiamond.ui.screens.game.SetExampleShowingFalse as gameScreenHelpDismiss
+import com.zallenex.reddiamond.ui.screens.game.SetExampleShowingTrue as gameScreenHelpToggle
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -43,13 +47,7 @@ fun GameScreen(
     // navigation.
     if (gameViewModel.hasWon.value) {
         LaunchedEffect(Unit) {
-            navigator.navigate(GameWinScreenDestination(gameViewModel.gameMode)) {
-                // Inclusive popUpTo removes this game screen from the back stack, so Back from the
-                // win screen doesn't return to a finished board.
-                popUpTo(GameScreenDestination(gameViewModel.gameMode).route) {
-                    inclusive = true
-                }
-            }
+            navigateToWinScreen(navigator, gameViewModel)
         }
     }
 

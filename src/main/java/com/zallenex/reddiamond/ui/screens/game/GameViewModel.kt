@@ -26,10 +26,10 @@ class GameViewModel(
      * This is the highest tile value, n*n-1 (15 on a 4x4 board). The tile carrying it is excluded
      * from inversion counting.
      */
-    private val goalValue = gameMode.gameBoardSize * gameMode.gameBoardSize - 1
+    internal val goalValue = gameMode.gameBoardSize * gameMode.gameBoardSize - 1
     val hasWon = mutableStateOf(false)
 
-    private var tiles = mutableStateListOf<GameObject>()
+    internal var tiles = mutableStateListOf<GameObject>()
     val timeText = mutableStateOf("00:00")
 
     /**
@@ -42,7 +42,7 @@ class GameViewModel(
             onTick { _, time -> timeText.value = time.toString() }
         }
     }
-    private val moveCount = mutableStateOf(0)
+    internal val moveCount = mutableStateOf(0)
 
     init {
         val list = MutableList(gameMode.gameBoardSize * gameMode.gameBoardSize) {
@@ -83,7 +83,7 @@ class GameViewModel(
     }
 
     // Shuffles the tiles and, when the result would be unsolvable, swaps two tiles to fix the parity.
-    private fun shuffleTiles(list: MutableList<GameObject>) {
+    internal fun shuffleTiles(list: MutableList<GameObject>) {
         Collections.shuffle(list)
 
         var goalIndex = -1
@@ -125,7 +125,7 @@ class GameViewModel(
         }
     }
 
-    private suspend fun checkRecords() {
+    internal suspend fun checkRecords() {
         val moveCountRecord = getMoveCountRecordUseCase.execute(gameMode)
         val timeRecord = getTimeRecordUseCase.execute(gameMode)
 

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import timerx.f_2
 
-internal class OnItemClick(viewModel: GameViewModel) : FunctionReferenceImpl(1, viewModel, GameViewModel::class.java, "onItemClick", "onItemClick(I)V", 0), Function1<Int, Unit> {
+internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        with(receiver as GameViewModel) {
+        with(viewModel) {
             // The empty cell is the tile whose resId equals goalValue. p1 is the clicked index.
             val emptyIndex = tiles.indexOfFirst {
                 it.resId == goalValue
@@ -31,15 +31,15 @@ internal class OnItemClick(viewModel: GameViewModel) : FunctionReferenceImpl(1, 
             if (indexes.contains(p1).not()) return
             if (tileDirections[p1]!!.not()) { return }
             // ready is true only until the first move of a game.
-            if (ready) { (timer as f_2).d(); ready = false }
+            if (ready) { (getTimer() as f_2).d(); ready = false }
             tiles.apply { Collections.swap(this, p1, emptyIndex) }
             // The puzzle is solved when the list is in resId order, and moving is then disabled.
             if (tiles.toList() == tiles.sortedBy { it.resId }) {
                 canMove.value = false
-                (timer as f_2).e()
+                (getTimer() as f_2).e()
                 viewModelScope.launch {
                     checkRecords()
-                    (timer as f_2).c()
+                    (getTimer() as f_2).c()
                     hasWon.value = true
                 }
             }

@@ -21,7 +21,7 @@ class RecordsViewModel(
      * Calls each use case's repository directly. The loaded "no record yet" text has no leading
      * newline, unlike the defaults.
      */
-    private suspend fun getRecords(gameMode: GameMode): Records {
+    internal suspend fun getRecords(gameMode: GameMode): Records {
 
         val minMoveCount = getMoveCountRecordUseCase.repository.getMoveCountRecord(gameMode)
 

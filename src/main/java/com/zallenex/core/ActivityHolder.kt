@@ -1,0 +1,3 @@
+package com.zallenex.core
+
+class ActivityHolder(val activity: CoreActivity)

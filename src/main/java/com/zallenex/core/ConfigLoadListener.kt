@@ -1,0 +1,3 @@
+package com.zallenex.core
+
+interface ConfigLoadListener

@@ -1,0 +1,5 @@
+package com.zallenex.reddiamond.ui.composable
+
+import model.Button
+
+typealias ButtonConfig = Button

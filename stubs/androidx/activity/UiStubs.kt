@@ -1,0 +1,4 @@
+// Stand-in for androidx.activity's obfuscated name l_2 (ComponentActivity).
+package androidx.activity
+
+typealias l_2 = ComponentActivity

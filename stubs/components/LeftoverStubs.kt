@@ -1,0 +1,15 @@
+// Stand-in for firebase-components' package-private OptionalProvider (LazyDelegateProvider) and LazySet (LazyValueSet).
+package components
+
+import inject.ValueProvider
+
+class LazyDelegateProvider(@JvmField var handler: Any?, @JvmField var delegate: Any?) {
+    companion object {
+        @JvmField
+        val EMPTY = Any()
+    }
+}
+
+class LazyValueSet(val values: MutableSet<Any?>?) {
+    val providers: MutableSet<ValueProvider> = mutableSetOf()
+}
