@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import fonts.FontFileInfo
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
 import typeface.FontStyleExtractor
 
 interface g1_2 {

@@ -23,7 +23,7 @@ import crypto.EngineSpec
 import crypto.ProviderEngine
 import fontres.FontFamilyEntry
 import fontres.FontFileEntry
-import fonts.FontFileInfo
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
 import json.EncoderConfig
 import json.JsonEncoderContext
 import menu.MenuModel

@@ -7,6 +7,8 @@ import com.ramcosta.composedestinations.DestinationsNavHost
 import com.zallenex.reddiamond.ui.composable.Background
 import com.zallenex.reddiamond.ui.screens.NavGraphs
 
+import org.koin.androidx.compose.KoinAndroidContext
+
 /**
  * Composable body that draws the background first and then passes NavGraphs.root with the
  * default arguments to the nav host.
@@ -14,7 +16,10 @@ import com.zallenex.reddiamond.ui.screens.NavGraphs
 internal val MainActivityLambda1: @Composable () -> Unit = {
     // Order matters: this is emitted before the call below within the same group.
     Background()
-    DestinationsNavHost(
-        NavGraphs.root,
-    )
+    // The screens' koinViewModel calls resolve from the Koin that EntryApplication started.
+    KoinAndroidContext {
+        DestinationsNavHost(
+            NavGraphs.root,
+        )
+    }
 }

@@ -33,8 +33,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+// A phone-sized screen: the menu's logo and six buttons are taller than Robolectric's default 470 dp.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
