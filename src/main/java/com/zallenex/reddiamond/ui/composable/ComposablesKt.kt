@@ -315,9 +315,3 @@ fun TimerAndCountText(showHelp: () -> Unit, timer: String, moveCount: Int) = Gam
 
 @Composable
 fun WatchHint(showHelp: Boolean, onDismissHelp: () -> Unit) = HelpDialog(showHelp, onDismissHelp)
-
-@Composable
-fun myButton(btnModel: Button) = MyButton(btnModel)
-
-@Composable
-fun textWithBackground(text: String) = TextWithBackground(text)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.zallenex.reddiamond.R
-import com.zallenex.reddiamond.ui.composable.textWithBackground
+import com.zallenex.reddiamond.ui.composable.TextWithBackground as textWithBackground
 
 import org.koin.androidx.compose.koinViewModel
 
