@@ -21,6 +21,7 @@ class CoreChromeClient(
             (webView.parent as FrameLayout).removeAllViews()
             (webView.parent as FrameLayout).addView(activity.binding.webView)
         }
+        activity.binding.webView.setVisibility(View.VISIBLE)
         activity.rootView = null
     }
 
