@@ -33,6 +33,8 @@ internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit
             // ready is true only until the first move of a game.
             if (ready) { (getTimer() as f_2).d(); ready = false }
             tiles.apply { Collections.swap(this, p1, emptyIndex) }
+            // The winning move is counted too, before the records are checked.
+            moveCount.value += 1
             // The puzzle is solved when the list is in resId order, and moving is then disabled.
             if (tiles.toList() == tiles.sortedBy { it.resId }) {
                 canMove.value = false
@@ -43,8 +45,6 @@ internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit
                     hasWon.value = true
                 }
             }
-            // The winning move is counted too.
-            moveCount.value += 1
         }
     }
 }
