@@ -1,5 +1,6 @@
 package com.zallenex.reddiamond.ui.composable
 
+import android.content.res.Resources
 import android.graphics.BitmapFactory
 
 import androidx.compose.animation.AnimatedVisibility
@@ -73,6 +74,37 @@ fun Background() {
 
 }
 
+// Cuts the image into boardWidth x boardWidth tiles keyed by position; the last tile stays empty.
+private fun cutTiles(resources: Resources, boardWidth: Int): Map<Int, ImageBitmap> =
+    mutableMapOf<Int, ImageBitmap>().also { items ->
+        val imageBitmap = BitmapFactory.decodeResource(resources, R.drawable.image)
+        // Integer division drops any leftover pixels on the right and bottom edges, so every
+        // tile has the same size and the last row and column never read past the bitmap. A
+        // 1000-pixel-wide image on a 3-wide board gives 333-pixel tiles and ignores 1 pixel.
+        val height = imageBitmap.height / boardWidth
+        val width = imageBitmap.width / boardWidth
+
+        for (h in 0 until boardWidth) {
+            for (w in 0 until boardWidth) {
+                val tempBitmap = android.graphics.Bitmap.createBitmap(
+                    imageBitmap,
+                    w * width,
+                    h * height,
+                    width,
+                    height
+                )
+                // Keys run row by row: on a 4-wide board, row 1 column 2 is 1*4+2 = 6, which
+                // is the value PlacedItem.currentImage is compared against.
+                items[h * boardWidth + w] = tempBitmap.asImageBitmap()
+
+            }
+        }
+        // Key boardWidth²-1 is the bottom-right tile; with no bitmap stored for it, an item
+        // whose currentImage points there would crash on the !! lookup, so that position must
+        // be marked with -1 instead.
+        items.remove(boardWidth * boardWidth - 1)
+    }
+
 // Same JVM signature as the newer GameBoard below once generics are erased
 @JvmName("PlacedItemGameBoard")
 @Composable
@@ -89,37 +121,7 @@ fun GameBoard(
     // recomposition.
     val emptyPainter =
         remember { BitmapFactory.decodeResource(localContext.resources, R.drawable.empty).asImageBitmap() }
-    // Cuts the image into boardWidth x boardWidth tiles keyed by position; the last tile stays empty.
-    val items: Map<Int, ImageBitmap> = remember {
-        mutableMapOf<Int, ImageBitmap>().also { items ->
-            val imageBitmap = BitmapFactory.decodeResource(localContext.resources, R.drawable.image)
-            // Integer division drops any leftover pixels on the right and bottom edges, so every
-            // tile has the same size and the last row and column never read past the bitmap. A
-            // 1000-pixel-wide image on a 3-wide board gives 333-pixel tiles and ignores 1 pixel.
-            val height = imageBitmap.height / boardWidth
-            val width = imageBitmap.width / boardWidth
-
-            for (h in 0 until boardWidth) {
-                for (w in 0 until boardWidth) {
-                    val tempBitmap = android.graphics.Bitmap.createBitmap(
-                        imageBitmap,
-                        w * width,
-                        h * height,
-                        width,
-                        height
-                    )
-                    // Keys run row by row: on a 4-wide board, row 1 column 2 is 1*4+2 = 6, which
-                    // is the value PlacedItem.currentImage is compared against.
-                    items[h * boardWidth + w] = tempBitmap.asImageBitmap()
-
-                }
-            }
-            // Key boardWidth²-1 is the bottom-right tile; with no bitmap stored for it, an item
-            // whose currentImage points there would crash on the !! lookup, so that position must
-            // be marked with -1 instead.
-            items.remove(boardWidth * boardWidth - 1)
-        }
-    }
+    val items: Map<Int, ImageBitmap> = remember { cutTiles(localContext.resources, boardWidth) }
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(boardWidth),
@@ -284,23 +286,9 @@ fun GameBoard(
 
     val emptyBitmap =
         remember { BitmapFactory.decodeResource(localContext.resources, R.drawable.empty).asImageBitmap() }
-    // Cut as the older GameBoard cuts: keys run row by row and the last tile has no picture, so
-    // the tile with id boardSize²-1 shows the empty bitmap.
-    val iconsMap: Map<Int, ImageBitmap> = remember(boardSize) {
-        mutableMapOf<Int, ImageBitmap>().also { items ->
-            val imageBitmap = BitmapFactory.decodeResource(localContext.resources, R.drawable.image)
-            val height = imageBitmap.height / boardSize
-            val width = imageBitmap.width / boardSize
-            for (h in 0 until boardSize) {
-                for (w in 0 until boardSize) {
-                    items[h * boardSize + w] = android.graphics.Bitmap.createBitmap(
-                        imageBitmap, w * width, h * height, width, height
-                    ).asImageBitmap()
-                }
-            }
-            items.remove(boardSize * boardSize - 1)
-        }
-    }
+    // Keys run row by row and the last tile has no picture, so the tile with id boardSize²-1
+    // shows the empty bitmap.
+    val iconsMap = remember(boardSize) { cutTiles(localContext.resources, boardSize) }
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(boardSize),
