@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import com.zallenex.reddiamond.ui.screens.game.GameMode
@@ -91,6 +92,19 @@ class ScreensTest {
         tileAt(beside).performClick()
         compose.onNodeWithText("M: 1").assertExists()
         assertEquals(board[beside], game.tileState[gap].id)
+    }
+
+    @Test
+    fun helpShowsTheWholePictureOverTheScreenUntilTapped() {
+        play(GameMode.EASY)
+        compose.onNodeWithContentDescription("help button").performClick()
+        compose.waitForIdle()
+        val picture = compose.onNodeWithContentDescription("background")
+        assertEquals(compose.onRoot().fetchSemanticsNode().size, picture.fetchSemanticsNode().size)
+
+        picture.performClick()
+        compose.waitForIdle()
+        picture.assertDoesNotExist()
     }
 
     @Test

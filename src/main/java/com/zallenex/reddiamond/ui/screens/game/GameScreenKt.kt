@@ -3,6 +3,7 @@ package com.zallenex.reddiamond.ui.screens.game
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -55,31 +56,33 @@ fun GameScreen(
     // toggle and the dismiss handler, so they stay in sync.
     var showHelp = remember { mutableStateOf(false) }
 
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        // The timer and move count are read from snapshot state, so each tick or move recomposes
-        // this text.
-        TimerAndCountText(
-            showHelp = gameScreenHelpToggle(showHelp),
-            timer = gameViewModel.timeText.value,
-            moveCount = gameViewModel.getMoveCount()
-        )
+    Box {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The timer and move count are read from snapshot state, so each tick or move recomposes
+            // this text.
+            TimerAndCountText(
+                showHelp = gameScreenHelpToggle(showHelp),
+                timer = gameViewModel.timeText.value,
+                moveCount = gameViewModel.getMoveCount()
+            )
 
-        // Taps are forwarded only while canMove is true.
-        GameBoard(
-            boardSize = gameMode.gameBoardSize,
-            tilesState = gameViewModel.tileState,
-            onTileClick = gameScreenTileClick(gameViewModel),
-            canClick = gameViewModel.canMove.value,
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(5.dp)
-                .clip(RoundedCornerShape(10))
-                .background(Color.White.copy(alpha = 0.4f))
-        )
+            // Taps are forwarded only while canMove is true.
+            GameBoard(
+                boardSize = gameMode.gameBoardSize,
+                tilesState = gameViewModel.tileState,
+                onTileClick = gameScreenTileClick(gameViewModel),
+                canClick = gameViewModel.canMove.value,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(5.dp)
+                    .clip(RoundedCornerShape(10))
+                    .background(Color.White.copy(alpha = 0.4f))
+            )
+        }
 
         WatchHint(
             showHelp = showHelp.value,
