@@ -54,6 +54,7 @@ class CoreWebViewClient(
         } else {
             val extraHeaders = mapOf("X-Requested-With" to "")
             view.loadUrl(url, extraHeaders)
+            return true
         }
         return false
     }

@@ -8,16 +8,16 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import t6.DatabaseDataSource
-import t6.MoveCountRecordRepository
-import u6.GetMoveCountRecordUseCase
-import u6.GetMoveCountRecordUseCaseImpl
-import u6.GetTimeRecordUseCase
-import u6.GetTimeRecordUseCaseImpl
-import u6.ScoreUseCase
-import u6.ScoreUseCaseImpl
-import u6.SettingsUseCase
-import u6.SettingsUseCaseImpl
+import domain.DatabaseDataSource
+import domain.MoveCountRecordRepository
+import usecase.GetMoveCountRecordUseCase
+import usecase.GetMoveCountRecordUseCaseImpl
+import usecase.GetTimeRecordUseCase
+import usecase.GetTimeRecordUseCaseImpl
+import usecase.SaveMoveCountRecordUseCase
+import usecase.SaveMoveCountRecordUseCaseImpl
+import usecase.SaveTimeRecordUseCase
+import usecase.SaveTimeRecordUseCaseImpl
 
 /**
  * データ層Module
@@ -31,11 +31,11 @@ internal val dataModule : Module = module {
     // Use cases are factories, so every injection gets a new instance, while the repositories
     // above are singles shared across all of them.
     factory<GetMoveCountRecordUseCase> { GetMoveCountRecordUseCaseImpl(get()) }
-    factory<SettingsUseCase> { SettingsUseCaseImpl(get()) }
+    factory<SaveMoveCountRecordUseCase> { SaveMoveCountRecordUseCaseImpl(get()) }
     factory<GetTimeRecordUseCase> { GetTimeRecordUseCaseImpl(get()) }
     // If no definition matches the requested type, Koin fails at resolution time rather than at
     // startup.
-    factory<ScoreUseCase> { ScoreUseCaseImpl(get()) }
+    factory<SaveTimeRecordUseCase> { SaveTimeRecordUseCaseImpl(get()) }
 
     // Each get() is resolved by the constructor parameter type, so RecordsViewModel's two
     // dependencies must be types bound above or in another loaded module.

@@ -7,12 +7,5 @@ package com.zallenex.reddiamond.ui.screens.game
 enum class GameMode(val gameBoardSize: Int) {
     EASY(3),
     MEDIUM(4),
-    HARD(5);
-
-    // RecordsViewModel names the same constants in this form.
-    companion object {
-        val Easy = EASY
-        val Medium = MEDIUM
-        val Hard = HARD
-    }
+    HARD(5)
 }

@@ -9,8 +9,8 @@ import com.zallenex.reddiamond.ui.screens.game.GameMode
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import u6.GetMoveCountRecordUseCase
-import u6.GetTimeRecordUseCase
+import usecase.GetMoveCountRecordUseCase
+import usecase.GetTimeRecordUseCase
 
 class RecordsViewModel(
     private val getTimeRecordUseCase : GetTimeRecordUseCase,
@@ -57,9 +57,9 @@ class RecordsViewModel(
         viewModelScope.launch {
             // Each async is awaited before the next one starts, so the modes load one after
             // another: easy first, then medium, then hard.
-            easyRecords.value = async { getRecords(GameMode.Easy) }.await()
-            mediumRecords.value = async { getRecords(GameMode.Medium) }.await()
-            hardRecords.value = async { getRecords(GameMode.Hard) }.await()
+            easyRecords.value = async { getRecords(GameMode.EASY) }.await()
+            mediumRecords.value = async { getRecords(GameMode.MEDIUM) }.await()
+            hardRecords.value = async { getRecords(GameMode.HARD) }.await()
         }
 
     }
