@@ -11,14 +11,8 @@ open class AppConfig : Application() {
     class Settings {
         // The activity the launcher opens when there is nothing to show (the game)
         lateinit var targetActivity: Class<*>
-        var activityClass: Class<*>
-            get() = targetActivity
-            set(value) { targetActivity = value }
 
         var remoteConfigProvider: RemoteConfigProvider? = null
-        var dependencies: RemoteConfigProvider?
-            get() = remoteConfigProvider
-            set(value) { remoteConfigProvider = value }
 
         var flags: Int = 0
 

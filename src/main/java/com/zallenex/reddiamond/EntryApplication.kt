@@ -1,7 +1,7 @@
 package com.zallenex.reddiamond
 
 import com.zallenex.core.AppConfig
-import com.zallenex.reddiamond.data.di.appModule
+import com.zallenex.reddiamond.data.di.dataModule
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -11,15 +11,15 @@ class EntryApplication: AppConfig() {
         // Settings are filled in before super.onCreate() so they are already set when the base
         // class onCreate runs.
         AppConfig.settings.apply {
-            activityClass = MainActivity::class.java
-            dependencies = AppDependencies()
+            targetActivity = MainActivity::class.java
+            remoteConfigProvider = AppDependencies()
             flags = 0
         }
 
         super.onCreate()
 
         // Koin starts only after the base setup, so dependencies resolved earlier cannot come from
-        // appModule.
-        startKoin { modules(listOf(appModule)); androidContext(this@EntryApplication) }
+        // dataModule.
+        startKoin { modules(listOf(dataModule)); androidContext(this@EntryApplication) }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 
 import com.zallenex.settings.RemoteConfig
 
-import sdk.SdkConfig
+import com.zallenex.core.AppConfig
 
-import storage.PreferencesHolder
+import preferences.PreferencesHolder
 
 /**
  * Values gathered before the install request is sent. installReferrer and tdsUserId may be null.
@@ -14,7 +14,7 @@ import storage.PreferencesHolder
 internal data class Input2(
     val appContext: Context,
     val remoteConfig: RemoteConfig,
-    val sdkConfig: SdkConfig,
+    val sdkConfig: AppConfig.Companion,
     val settingsStorage: PreferencesHolder,
     val appsFlyerInstanceId: String,
     val oneSignalPlayerId: String,

@@ -43,6 +43,3 @@ internal val dataModule : Module = module {
     // the game mode is passed in as a parameter by the caller
     viewModel { params -> GameViewModel(get(), get(), get(), get(), params.get()) }
 }
-
-// EntryApplication starts the app under this name; dataModule is the app's only module.
-val appModule = dataModule

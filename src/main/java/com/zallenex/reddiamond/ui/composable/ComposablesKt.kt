@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.sp
 import com.zallenex.reddiamond.R
 import com.zallenex.reddiamond.ui.screens.game.GameObject
 
-import model.Button
+import model.ButtonConfig
 import model.callExample
 
 @Composable
@@ -204,7 +204,7 @@ fun HelpDialog(visible: Boolean, hideExample: () -> Unit) {
 }
 
 @Composable
-fun MyButton(btnModel: Button) {
+fun MyButton(btnModel: ButtonConfig) {
     // The same source is passed to clickable and collected here, so the press state drives the
     // text colour and the dimming tint on the icon.
     val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
@@ -223,7 +223,7 @@ fun MyButton(btnModel: Button) {
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = btnModel.listener
+                onClick = btnModel.onClick
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -297,9 +297,3 @@ fun GameBoard(
         content = gameBoardGridContent(tilesState, onTileClick, canClick, iconsMap, emptyBitmap)
     )
 }
-
-@Composable
-fun TimerAndCountText(showHelp: () -> Unit, timer: String, moveCount: Int) = GameTopBar(showHelp, timer, moveCount)
-
-@Composable
-fun WatchHint(showHelp: Boolean, onDismissHelp: () -> Unit) = HelpDialog(showHelp, onDismissHelp)

@@ -22,8 +22,8 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
 import com.zallenex.reddiamond.ui.composable.GameBoard
-import com.zallenex.reddiamond.ui.composable.TimerAndCountText
-import com.zallenex.reddiamond.ui.composable.WatchHint
+import com.zallenex.reddiamond.ui.composable.GameTopBar
+import com.zallenex.reddiamond.ui.composable.HelpDialog
 import com.zallenex.reddiamond.ui.screens.destinations.GameScreenDestination
 import com.zallenex.reddiamond.ui.screens.destinations.GameScreenArgs as GameModeDataDelegate
 import com.zallenex.reddiamond.ui.screens.game.GameViewModelParameters as gameViewModelFactory
@@ -64,10 +64,10 @@ fun GameScreen(
         ) {
             // The timer and move count are read from snapshot state, so each tick or move recomposes
             // this text.
-            TimerAndCountText(
-                showHelp = gameScreenHelpToggle(showHelp),
-                timer = gameViewModel.timeText.value,
-                moveCount = gameViewModel.getMoveCount()
+            GameTopBar(
+                showExample = gameScreenHelpToggle(showHelp),
+                stopwatch = gameViewModel.timeText.value,
+                moves = gameViewModel.getMoveCount()
             )
 
             // Taps are forwarded only while canMove is true.
@@ -84,9 +84,9 @@ fun GameScreen(
             )
         }
 
-        WatchHint(
-            showHelp = showHelp.value,
-            onDismissHelp = gameScreenHelpDismiss(showHelp)
+        HelpDialog(
+            visible = showHelp.value,
+            hideExample = gameScreenHelpDismiss(showHelp)
         )
     }
 }

@@ -17,7 +17,7 @@ import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zallenex.reddiamond.R
-import com.zallenex.reddiamond.ui.composable.ButtonConfig
+import model.ButtonConfig
 import com.zallenex.reddiamond.ui.composable.MyButton as myButton
 import com.zallenex.reddiamond.ui.screens.destinations.GameScreenDestination
 import com.zallenex.reddiamond.ui.screens.destinations.PolicyScreenDestination

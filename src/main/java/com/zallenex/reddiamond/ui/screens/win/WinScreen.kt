@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
-import com.zallenex.reddiamond.ui.composable.ButtonConfig
+import model.ButtonConfig
 import com.zallenex.reddiamond.ui.composable.MyButton
 import com.zallenex.reddiamond.ui.composable.TextWithBackground
 import com.zallenex.reddiamond.ui.screens.destinations.MainScreenDestination

@@ -1,4 +1,4 @@
-package m
+package com.zallenex.reddiamond.databinding
 
 import android.view.LayoutInflater
 import android.webkit.WebView

@@ -7,21 +7,19 @@ import com.zallenex.reddiamond.R
 /**
  * What MyButton draws: the background icon with the text over it, at the given size.
  */
-data class Button(
+data class ButtonConfig(
     val onClick: () -> Unit,
     val text: String,
     val contentDescription: String,
     val icon: Int = R.drawable.button,
     val height: Dp = 60.dp,
     val width: Dp = 200.dp,
-) {
-    val listener get() = onClick
-}
+)
 
 /**
  * The top bar's help button; a click shows the whole picture.
  */
-fun callExample(showExample: () -> Unit) = Button(
+fun callExample(showExample: () -> Unit) = ButtonConfig(
     onClick = showExample,
     text = "Help",
     contentDescription = "help button",

@@ -1,5 +1,0 @@
-package com.zallenex.reddiamond.ui.composable
-
-import model.Button
-
-typealias ButtonConfig = Button

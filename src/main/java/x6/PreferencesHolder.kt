@@ -1,3 +1,0 @@
-package x6
-
-typealias PreferencesHolder = preferences.PreferencesHolder
