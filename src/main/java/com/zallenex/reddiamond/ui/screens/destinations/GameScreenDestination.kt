@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.scope.a
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import com.zallenex.reddiamond.ui.screens.game.GameMode
 import com.zallenex.reddiamond.ui.screens.game.GameScreen
 import navtype.gameModeNavType
@@ -22,12 +23,10 @@ object GameScreenDestination : Destination {
     override val deepLinks = listOf<NavDeepLink>()
 
     @Composable
-    override fun com.ramcosta.composedestinations.scope.a_2.Content() {
-        // The scope is cast to read the parsed arguments; the cast to GameScreenArgs holds only
-        // while parseArgs returns that type.
-        val gameMode = ((this as com.ramcosta.composedestinations.scope.c_2).a.value as GameScreenArgs).gameMode
-        val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = scope.destinationsNavigator
+    override fun DestinationScope<Any?>.Content() {
+        // The cast to GameScreenArgs holds only while parseArgs returns that type.
+        val gameMode = (navArgs as GameScreenArgs).gameMode
+        val navigationEngine = destinationsNavigator
 
         GameScreen(
             navigator = navigationEngine,
@@ -55,5 +54,5 @@ object GameScreenDestination : Destination {
      * Fills the placeholder with the enum constant name, e.g. a mode named CLASSIC gives
      * "game_screen/CLASSIC".
      */
-    fun createRoute(gameMode: GameMode) = com.ramcosta.composedestinations.spec.d_2("game_screen/${gameMode.name}")
+    fun createRoute(gameMode: GameMode) = Direction("game_screen/${gameMode.name}")
 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import com.ramcosta.composedestinations.spec.b_2
-import com.ramcosta.composedestinations.spec.c_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import com.zallenex.reddiamond.ui.screens.main.MainScreen
 
 /**
  * Start destination of the root graph; it takes no arguments, so its route has no placeholders.
  */
-object MainScreenDestination : Destination, b_2, c_2 {
+object MainScreenDestination : Destination, Direction {
     override val route = "main_screen"
 
     override val arguments = listOf<NamedNavArgument>()
@@ -19,11 +19,9 @@ object MainScreenDestination : Destination, b_2, c_2 {
     override val deepLinks = listOf<NavDeepLink>()
 
     @Composable
-    override fun com.ramcosta.composedestinations.scope.a_2.Content() {
-        // The scope is cast to reach the values the navigation engine is built from, so the main
-        // screen can move to other screens.
-        val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = scope.destinationsNavigator
+    override fun DestinationScope<Any?>.Content() {
+        // The scope's navigator lets the main screen move to other screens.
+        val navigationEngine = destinationsNavigator
 
         MainScreen(
             navigator = navigationEngine

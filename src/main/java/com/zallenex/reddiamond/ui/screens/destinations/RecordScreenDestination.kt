@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import com.ramcosta.composedestinations.spec.b_2
-import com.ramcosta.composedestinations.spec.c_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import com.zallenex.reddiamond.ui.screens.record.RecordScreen
 
 /**
  * Destination with no arguments; its content does not receive a navigation engine.
  */
-object RecordScreenDestination : Destination, b_2, c_2 {
+object RecordScreenDestination : Destination, Direction {
     override val route = "record_screen"
 
     override val arguments = listOf<NamedNavArgument>()
@@ -19,7 +19,7 @@ object RecordScreenDestination : Destination, b_2, c_2 {
     override val deepLinks = listOf<NavDeepLink>()
 
     @Composable
-    override fun com.ramcosta.composedestinations.scope.a_2.Content() {
+    override fun DestinationScope<Any?>.Content() {
         RecordScreen()
     }
 

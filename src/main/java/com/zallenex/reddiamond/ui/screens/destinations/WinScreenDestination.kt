@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.ramcosta.composedestinations.scope.a
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
 import com.zallenex.reddiamond.ui.screens.win.WinScreen
-import navargs.stringNavType
 
 object WinScreenDestination : Destination {
     /**
@@ -23,21 +23,20 @@ object WinScreenDestination : Destination {
         get() = ROUTE
 
     override val arguments = listOf(
-        navArgument("timeRecord") { type = stringNavType },
-        navArgument("moveCountRecord") { type = stringNavType },
+        navArgument("timeRecord") { type = DestinationsStringNavType },
+        navArgument("moveCountRecord") { type = DestinationsStringNavType },
     )
 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     @Composable
-    override fun com.ramcosta.composedestinations.scope.a_2.Content() {
+    override fun DestinationScope<Any?>.Content() {
         // Cast to read the parsed arguments; it holds only while parseArgs returns WinScreenArgs.
-        val args = (this as com.ramcosta.composedestinations.scope.c_2).a.value as WinScreenArgs
+        val args = navArgs as WinScreenArgs
         val timeRecord = args.timeRecord
         val moveCountRecord = args.moveCountRecord
-        val scope = this as com.ramcosta.composedestinations.scope.b_2
-        val navigationEngine = scope.destinationsNavigator
+        val navigationEngine = destinationsNavigator
 
         WinScreen(
             navEngine = navigationEngine,

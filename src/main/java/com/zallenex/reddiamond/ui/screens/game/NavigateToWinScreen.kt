@@ -1,5 +1,6 @@
 package com.zallenex.reddiamond.ui.screens.game
 
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import kotlinx.coroutines.delay
@@ -12,8 +13,8 @@ internal suspend fun navigateToWinScreen(
     // Route of the win screen with both records filled in
     navigator.navigate(
         Direction(
-            "win_screen/" + q6.b_2.e("timeRecord", timeRecord) +
-                "/" + q6.b_2.e("moveCountRecord", moveCountRecord)
+            "win_screen/" + DestinationsStringNavType.serializeValue("timeRecord", timeRecord) +
+                "/" + DestinationsStringNavType.serializeValue("moveCountRecord", moveCountRecord)
         )
     ) {
         // launchSingleTop keeps a repeated call from stacking a second win screen on top of the
