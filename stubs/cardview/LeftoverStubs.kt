@@ -1,11 +1,9 @@
-// Stand-in for cardview's CardView (CardContainer), package-private RoundRectDrawable (RoundedBackground) and RoundRectDrawableWithShadow.COS_45 (ShadowConstants.CORNER_FACTOR).
+// Stand-in for cardview's package-private RoundRectDrawable (RoundedBackground) and RoundRectDrawableWithShadow.COS_45 (ShadowConstants.CORNER_FACTOR).
 package cardview
 
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import kotlin.math.cos
-
-typealias CardContainer = androidx.cardview.widget.CardView
 
 abstract class RoundedBackground : Drawable() {
     var maxElevation = 0f

@@ -1,7 +1,7 @@
 // Stand-in for firebase-components' package-private OptionalProvider (LazyDelegateProvider) and LazySet (LazyValueSet).
 package components
 
-import inject.ValueProvider
+import com.google.firebase.inject.Provider
 
 class LazyDelegateProvider(@JvmField var handler: Any?, @JvmField var delegate: Any?) {
     companion object {
@@ -11,5 +11,5 @@ class LazyDelegateProvider(@JvmField var handler: Any?, @JvmField var delegate: 
 }
 
 class LazyValueSet(val values: MutableSet<Any?>?) {
-    val providers: MutableSet<ValueProvider> = mutableSetOf()
+    val providers: MutableSet<Provider<Any?>> = mutableSetOf()
 }

@@ -5,7 +5,7 @@ import android.view.Window
 import com.google.android.material.sidesheet.sheetChildWidth
 import com.google.android.material.sidesheet.sheetInnerMargin
 import com.google.android.material.sidesheet.sheetParentWidth
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import java.util.ArrayDeque
 
 typealias SideSheetBehavior = com.google.android.material.sidesheet.SideSheetBehavior<*>
@@ -15,7 +15,7 @@ val SideSheetBehavior.l: Int get() = sheetChildWidth(this)
 val SideSheetBehavior.n: Int get() = sheetInnerMargin(this)
 
 interface AppCompatHost {
-    fun closeActionMenu(menu: MenuModel?)
+    fun closeActionMenu(menu: MenuBuilder?)
     fun getWindowCallback(): Window.Callback?
 }
 

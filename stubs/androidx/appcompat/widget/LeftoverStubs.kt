@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
+import androidx.core.provider.FontsContractCompat.FontInfo
 import typeface.FontStyleExtractor
 
 interface g1_2 {
@@ -18,6 +18,6 @@ interface b0_2 {
 }
 
 class m_2(owner: Any, kind: Int) : FontStyleExtractor {
-    override fun isItalic(font: Any?) = (font as FontFileInfo).isItalic
-    override fun weight(font: Any?) = (font as FontFileInfo).weight
+    override fun isItalic(font: Any?) = (font as FontInfo).isItalic
+    override fun weight(font: Any?) = (font as FontInfo).weight
 }

@@ -4,37 +4,34 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Typeface
-import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import androidx.appcompat.widget.g1_2
-import androidx.core.view.r1_2
-import androidx.core.view.s1_2
-import androidx.core.view.t1_2
+import androidx.core.view.WindowInsetsCompat
 import com.zallenex.settings.RemoteConfig
 import common.ConnectionOutcome
-import compat.ContextDirs
+import androidx.core.content.ContextCompat
 import connection.ConnectionListener
 import connection.DualConnectionState
 import crypto.EngineSpec
 import crypto.ProviderEngine
-import fontres.FontFamilyEntry
-import fontres.FontFileEntry
-import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
 import json.EncoderConfig
 import json.JsonEncoderContext
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import menu.PresenterCallback
 import model.Payload
 import primitives.ProviderEngineFactory
-import scheduling.TaskRunners
+import okhttp3.internal.concurrent.TaskRunner
 import selectors.EntryStyleExtractor
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import textunit.TextUnitFactory
 import typeface.FontStyleExtractor
 import typeface.TypefaceStore
@@ -55,7 +52,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-open class ConfigHolder : CancelListener, FailureListener, SuccessListener, ProviderEngine, androidx.emoji2.text.t_2, PresenterCallback, g1_2, ConnectionListener {
+open class ConfigHolder : OnCanceledListener, OnFailureListener, OnSuccessListener<Any?>, ProviderEngine, androidx.emoji2.text.t_2, PresenterCallback, g1_2, ConnectionListener {
 
     @JvmField
     var target: Any? = null
@@ -70,7 +67,7 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
 
     constructor(context: Context) {
         target = context.getSharedPreferences("com.google.android.gms.appid", 0)
-        val noBackupFile = File(ContextDirs.noBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
+        val noBackupFile = File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
         if (!noBackupFile.exists()) {
             try {
                 if (noBackupFile.createNewFile()) {
@@ -117,7 +114,7 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
 
     final override fun b(): Any { return this }
 
-    final override fun onCloseMenu(menu: MenuModel?, allClosing: Boolean) {
+    final override fun onCloseMenu(menu: MenuBuilder?, allClosing: Boolean) {
         (target as AppCompatHost).closeActionMenu(menu)
     }
 
@@ -146,7 +143,7 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
 
     override fun h(i: Int) {}
 
-    final override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    final override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         (target as AppCompatHost).getWindowCallback()?.onMenuOpened(108, menu)
         return true
     }
@@ -215,17 +212,13 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
     }
 
     private fun initTimeUnit(unit: TimeUnit) {
-        target = okhttp3.internal.connection.m_2(TaskRunners.DEFAULT, unit)
+        target = okhttp3.internal.connection.m_2(TaskRunner.INSTANCE, unit)
     }
 
     private fun initByCode(code: Int) {
         target = when (code) {
             8 -> ConcurrentHashMap<Any, Any>()
-            9 -> when {
-                Build.VERSION.SDK_INT >= 30 -> t1_2()
-                Build.VERSION.SDK_INT >= 29 -> s1_2()
-                else -> r1_2()
-            }
+            9 -> WindowInsetsCompat.Builder()
             12 -> Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
             23 -> null
             24 -> RemoteConfig()
@@ -261,11 +254,11 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
         e.writer.flush()
     }
 
-    open fun findBestFontFile(size: Int, files: Array<FontFileInfo>): FontFileInfo? {
-        return selectBestMatch(files, size, androidx.appcompat.widget.m_2(this, 0)) as FontFileInfo?
+    open fun findBestFontFile(size: Int, files: Array<FontInfo>): FontInfo? {
+        return selectBestMatch(files, size, androidx.appcompat.widget.m_2(this, 0)) as FontInfo?
     }
 
-    open fun createFromFontInfo(context: Context?, files: Array<FontFileInfo>, i: Int): Typeface? {
+    open fun createFromFontInfo(context: Context?, files: Array<FontInfo>, i: Int): Typeface? {
         var stream: InputStream? = null
         if (files.size < 1) return null
         val file = findBestFontFile(i, files)
@@ -301,8 +294,8 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
         }
     }
 
-    open fun createFromFontFamily(context: Context?, family: FontFamilyEntry?, resources: Resources?, i: Int): Typeface? {
-        val entry = selectBestMatch(family!!.entries, i, EntryStyleExtractor(this, 9)) as FontFileEntry? ?: return null
+    open fun createFromFontFamily(context: Context?, family: FontFamilyFilesResourceEntry?, resources: Resources?, i: Int): Typeface? {
+        val entry = selectBestMatch(family!!.entries, i, EntryStyleExtractor(this, 9)) as FontFileResourceEntry? ?: return null
         val value = entry.resourceId
         val sourceId = entry.fileName
         val typeface = TypefaceStore.impl.createFromResourcesFontFile(context, resources, value, sourceId, i)
@@ -318,7 +311,7 @@ open class ConfigHolder : CancelListener, FailureListener, SuccessListener, Prov
             }
         } else 0L
         if (nativePtr != 0L) {
-            (target as ConcurrentHashMap<Any, FontFamilyEntry>).put(nativePtr, family)
+            (target as ConcurrentHashMap<Any, FontFamilyFilesResourceEntry>).put(nativePtr, family)
         }
         return typeface
     }

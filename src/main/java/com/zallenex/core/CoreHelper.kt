@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.f0_2
 import androidx.compose.runtime.snapshots.m_2
 import androidx.recyclerview.widget.RecyclerView
 
-import cardview.CardContainer
+import androidx.cardview.widget.CardView
 import cardview.RoundedBackground
 import cardview.ShadowConstants
 
@@ -26,12 +26,12 @@ import kotlin.math.ceil
 import okio.ByteString
 import okio.w_2
 
-import tasks.AsyncResult
-import tasks.ResultContinuation
-import taskutil.AsyncResults
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import textdirection.DirectionResolver
 
-class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
+class CoreHelper() : DirectionResolver, SuccessContinuation<Any?, Any?>, HelperContract,
     okhttp3.b_2, okhttp3.l_2, okhttp3.n_2, androidx.datastore.core.a_2, AppsFlyerConversionListener {
 
     constructor(view: RecyclerView) : this()
@@ -57,9 +57,9 @@ class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
         return result
     }
 
-    override fun then(result: Any?): AsyncResult {
+    override fun then(result: Any?): Task<Any?> {
         val bundle: Bundle? = result as Bundle?
-        return AsyncResults.completed(
+        return Tasks.forResult(
             if (bundle != null && bundle.containsKey("google.messenger")) null else bundle)
     }
 
@@ -86,8 +86,8 @@ class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
     // Stores the new elevation on the card background and recomputes the shadow padding
     fun setMaxElevation(delegate: b0_2, maxElevation: Float) {
         val background = delegate.r as RoundedBackground
-        val useCompatPadding = (delegate.s as CardContainer).useCompatPadding
-        val preventCornerOverlap = (delegate.s as CardContainer).preventCornerOverlap
+        val useCompatPadding = (delegate.s as CardView).useCompatPadding
+        val preventCornerOverlap = (delegate.s as CardView).preventCornerOverlap
         if (maxElevation != background.maxElevation || background.useCompatPadding != useCompatPadding ||
             background.preventCornerOverlap != preventCornerOverlap) {
             background.maxElevation = maxElevation
@@ -96,20 +96,20 @@ class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
             background.updateBounds(null)
             background.invalidateSelf()
         }
-        if (!(delegate.s as CardContainer).useCompatPadding) {
+        if (!(delegate.s as CardView).useCompatPadding) {
             delegate.q(0, 0, 0, 0)
         } else {
             val current = delegate.r as RoundedBackground
             val elevation = current.maxElevation
             val radius = current.radius
-            val horizontal = if ((delegate.s as CardContainer).preventCornerOverlap) {
+            val horizontal = if ((delegate.s as CardView).preventCornerOverlap) {
                 ((1.0 - ShadowConstants.CORNER_FACTOR) * radius + elevation).toFloat()
             } else {
                 elevation
             }
             val horizontalPadding = ceil(horizontal.toDouble()).toInt()
             val verticalBase = elevation * 1.5f
-            val vertical = if ((delegate.s as CardContainer).preventCornerOverlap) {
+            val vertical = if ((delegate.s as CardView).preventCornerOverlap) {
                 ((1.0 - ShadowConstants.CORNER_FACTOR) * radius + verticalBase).toFloat()
             } else {
                 verticalBase
@@ -152,7 +152,7 @@ class CoreHelper() : DirectionResolver, ResultContinuation, HelperContract,
         val conversionListener = CoreHelper()
 
         @JvmField
-        var koin: org.koin.core.a_2? = null
+        var koin: org.koin.core.Koin? = null
 
         // Keeps every path whose file name does not end in ".class"
         @JvmStatic
