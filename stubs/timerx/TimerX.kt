@@ -1,4 +1,4 @@
-// Stand-in for TimerX by arsvechkarev (not served by any registry): buildStopwatch and its builder, Stopwatch (e_2), StopwatchImpl (f_2), Analyzer (a_2) and SemanticsHolder (b_2).
+// Stand-in for TimerX by arsvechkarev (not served by any registry): buildStopwatch and its builder, Stopwatch, StopwatchImpl, Analyzer and SemanticsHolder.
 package timerx
 
 import android.os.Handler
@@ -8,11 +8,11 @@ import java.util.SortedSet
 import java.util.TreeSet
 import java.util.concurrent.TimeUnit
 
-/** Analyzer: turns a format such as "MM:SS" or "HH:MM:SS" into the function that prints elapsed millis with it. */
-object a_2 {
+/** Turns a format such as "MM:SS" or "HH:MM:SS" into the function that prints elapsed millis with it. */
+object Analyzer {
     private val unitSeconds = mapOf("HH" to 3600L, "MM" to 60L, "SS" to 1L)
 
-    fun a(format: String): (Long) -> String {
+    fun analyze(format: String): (Long) -> String {
         val units = format.split(":").map { unitSeconds.getValue(it) }
         return { millis ->
             val seconds = millis / 1000
@@ -25,23 +25,22 @@ object a_2 {
     }
 }
 
-/** SemanticsHolder: the format used from millis of elapsed time on. */
-class b_2(val millis: Long, val format: (Long) -> String) : Comparable<b_2> {
-    override fun compareTo(other: b_2) = millis.compareTo(other.millis)
+/** The format used from millis of elapsed time on. */
+class SemanticsHolder(val millis: Long, val format: (Long) -> String) : Comparable<SemanticsHolder> {
+    override fun compareTo(other: SemanticsHolder) = millis.compareTo(other.millis)
 }
 
-/** Stopwatch. */
-interface e_2 {
+interface Stopwatch {
     fun getTimeIn(unit: TimeUnit): Long
 }
 
-/** StopwatchImpl: d() starts, e() stops, c() resets; while running it ticks on the main looper once a second. */
-class f_2(
+/** While running it ticks on the main looper once a second. */
+class StopwatchImpl(
     private val startFormat: (Long) -> String,
     private val tickListener: ((CharSequence) -> Unit)?,
-    private val formatChanges: SortedSet<b_2>,
+    private val formatChanges: SortedSet<SemanticsHolder>,
     @Suppress("unused") private val actions: SortedSet<Long>
-) : e_2 {
+) : Stopwatch {
     private val handler = Handler(Looper.getMainLooper())
     private var startedAt = 0L
     private var elapsed = 0L
@@ -58,22 +57,22 @@ class f_2(
 
     private fun millis() = if (running) SystemClock.elapsedRealtime() - startedAt else elapsed
 
-    fun d() {
+    fun start() {
         if (running) return
         startedAt = SystemClock.elapsedRealtime() - elapsed
         running = true
         handler.postDelayed(tick, 1000 - elapsed % 1000)
     }
 
-    fun e() {
+    fun stop() {
         if (!running) return
         elapsed = millis()
         running = false
         handler.removeCallbacks(tick)
     }
 
-    fun c() {
-        e()
+    fun reset() {
+        stop()
         elapsed = 0
     }
 
@@ -93,16 +92,16 @@ class StopwatchBuilder {
     }
 
     // Set up as StopwatchFactory does: hours are shown from one hour on.
-    internal fun build(): e_2 {
-        lateinit var stopwatch: f_2
-        stopwatch = f_2(
-            a_2.a(format),
+    internal fun build(): Stopwatch {
+        lateinit var stopwatch: StopwatchImpl
+        stopwatch = StopwatchImpl(
+            Analyzer.analyze(format),
             { time -> listener?.invoke(stopwatch.getTimeIn(TimeUnit.MILLISECONDS), time) },
-            TreeSet(listOf(b_2(TimeUnit.HOURS.toMillis(1), a_2.a("HH:MM:SS")))),
+            TreeSet(listOf(SemanticsHolder(TimeUnit.HOURS.toMillis(1), Analyzer.analyze("HH:MM:SS")))),
             TreeSet()
         )
         return stopwatch
     }
 }
 
-fun buildStopwatch(init: StopwatchBuilder.() -> Unit): e_2 = StopwatchBuilder().apply(init).build()
+fun buildStopwatch(init: StopwatchBuilder.() -> Unit): Stopwatch = StopwatchBuilder().apply(init).build()

@@ -2,21 +2,20 @@ package com.zallenex.reddiamond.ui.screens.game
 
 import androidx.lifecycle.viewModelScope
 import java.util.Collections
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import timerx.f_2
+import timerx.StopwatchImpl
 
 internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(index: Int) {
         with(viewModel) {
-            // The empty cell is the tile whose resId equals goalValue. p1 is the clicked index.
+            // The empty cell is the tile whose resId equals goalValue. index is the clicked cell.
             val emptyIndex = tiles.indexOfFirst {
                 it.resId == goalValue
             }
             val size = gameMode.gameBoardSize
             // Only a tile next to the empty cell may move; horizontal moves must not wrap across rows
             val tileDirections = mutableMapOf(
-                emptyIndex - 1 to ((p1 + 1) % size != 0),
+                emptyIndex - 1 to ((index + 1) % size != 0),
                 emptyIndex + 1 to ((emptyIndex + 1) % size != 0),
                 emptyIndex - size to true,
                 emptyIndex + size to true,
@@ -28,20 +27,20 @@ internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit
                 emptyIndex + size
             )
             // Clicks not next to the empty cell are ignored, so they never count as moves.
-            if (indexes.contains(p1).not()) return
-            if (tileDirections[p1]!!.not()) { return }
+            if (indexes.contains(index).not()) return
+            if (tileDirections[index]!!.not()) { return }
             // ready is true only until the first move of a game.
-            if (ready) { (getTimer() as f_2).d(); ready = false }
-            tiles.apply { Collections.swap(this, p1, emptyIndex) }
+            if (ready) { (getTimer() as StopwatchImpl).start(); ready = false }
+            tiles.apply { Collections.swap(this, index, emptyIndex) }
             // The winning move is counted too, before the records are checked.
             moveCount.value += 1
             // The puzzle is solved when the list is in resId order, and moving is then disabled.
             if (tiles.toList() == tiles.sortedBy { it.resId }) {
                 canMove.value = false
-                (getTimer() as f_2).e()
+                (getTimer() as StopwatchImpl).stop()
                 viewModelScope.launch {
                     checkRecords()
-                    (getTimer() as f_2).c()
+                    (getTimer() as StopwatchImpl).reset()
                     hasWon.value = true
                 }
             }
