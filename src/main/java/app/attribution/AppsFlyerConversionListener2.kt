@@ -22,24 +22,22 @@ class AppsFlyerConversionListener2(
 
     override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
         if (data != null) {
-            val conversionDataMap = mutableListOf<Int>()
             for (attr in data) {
-                // Log.d returns an Int, so this list holds only log return codes.
-                conversionDataMap.add(Log.d("AppsflyerService", "\"conversion_attribute:  ${attr.key}=${attr.value}"))
+                Log.d("AppsflyerService", "\"conversion_attribute:  ${attr.key}=${attr.value}")
             }
 
-            var appsFlyerId = ""
+            var campaign = ""
             // Without a "campaign" key the result stays the empty string.
             if ("campaign" in data.keys) {
-                appsFlyerId = data["campaign"].toString()
+                campaign = data["campaign"].toString()
             }
             Log.d("AppsflyerService", "\"data :  $data")
             // Remember the campaign name for later use
             (preferencesSource as PreferencesHolder).mPreferences.edit {
-                putString("afnm", appsFlyerId)
+                putString("afnm", campaign)
             }
 
-            continuation.resumeWith(Result.success(appsFlyerId))
+            continuation.resumeWith(Result.success(campaign))
         } else {
             continuation.resumeWith(Result.success(""))
         }

@@ -15,21 +15,21 @@ class CoreChromeClient(
 ) : WebChromeClient() {
     override fun onHideCustomView() {
 
-        if (activity.rootView != null) {
-            (webView.parent as FrameLayout).removeView(activity.rootView)
+        if (activity.customView != null) {
+            (webView.parent as FrameLayout).removeView(activity.customView)
         } else {
             (webView.parent as FrameLayout).removeAllViews()
             (webView.parent as FrameLayout).addView(activity.binding.webView)
         }
         activity.binding.webView.setVisibility(View.VISIBLE)
-        activity.rootView = null
+        activity.customView = null
     }
 
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         activity.binding.webView.setVisibility(View.GONE)
         view.layoutParams = activity.customLayoutParams
         (webView.parent as FrameLayout).addView(view)
-        activity.rootView = view
+        activity.customView = view
     }
 
     override fun onShowFileChooser(

@@ -13,8 +13,8 @@ class AppDependencies : RemoteConfigProvider {
     val core = CoreHelper()
 
     /**
-     * One shared client built with two 20-second timeouts, one 10-second timeout and flag f set;
-     * creating a client per call would repeat this setup.
+     * One shared client with 20-second connect and write timeouts, a 10-second read timeout and
+     * retries on connection failure; creating a client per call would repeat this setup.
      */
     @JvmField
     val httpClient =

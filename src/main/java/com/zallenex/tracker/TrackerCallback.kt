@@ -23,10 +23,10 @@ internal class TrackerCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val r = response.body?.string()
+        val body = response.body?.string()
         // The body is read before the status check, so it is consumed even on failure. An empty
         // body on success gives null from Gson.
-        val result = if (response.isSuccessful) Gson().fromJson(r, SendInstallResponse::class.java)
+        val result = if (response.isSuccessful) Gson().fromJson(body, SendInstallResponse::class.java)
         else null
         continuation.resumeWith(Result.success(result))
     }
