@@ -11,6 +11,10 @@ import android.util.Base64
 import android.util.Log
 import androidx.appcompat.widget.g1_2
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.sheetChildWidth
+import com.google.android.material.sidesheet.sheetInnerMargin
+import com.google.android.material.sidesheet.sheetParentWidth
 import com.zallenex.settings.RemoteConfig
 import common.ConnectionOutcome
 import androidx.core.content.ContextCompat
@@ -57,10 +61,10 @@ open class ConfigHolder : OnCanceledListener, OnFailureListener, OnSuccessListen
     @JvmField
     var target: Any? = null
 
-    val dataAvail2: Int
+    val dataAvail: Int
         get() = (target as Parcel).dataAvail()
 
-    val readFloat2: Float
+    val readFloat: Float
         get() = (target as Parcel).readFloat()
 
     constructor(i: Int) { initByCode(i) }
@@ -99,7 +103,7 @@ open class ConfigHolder : OnCanceledListener, OnFailureListener, OnSuccessListen
 
     constructor(tracker: androidx.compose.material.k0_2) { target = CountDownLatch(1) }
 
-    constructor(behavior: SideSheetBehavior) { target = behavior }
+    constructor(behavior: SideSheetBehavior<*>) { target = behavior }
 
     constructor(parcelBytes: String) {
         target = Parcel.obtain()
@@ -227,22 +231,22 @@ open class ConfigHolder : OnCanceledListener, OnFailureListener, OnSuccessListen
         }
     }
 
-    fun readDurationValue(): Long {
-        val pkg = (target as Parcel).readByte()
-        val unit = when (pkg.toInt()) {
+    fun readTextUnit(): Long {
+        val type = (target as Parcel).readByte()
+        val unit = when (type.toInt()) {
             1 -> 4294967296L
             2 -> 8589934592L
             else -> 0L
         }
-        return if (UnitTypes.sameType(unit, 0L)) UnitValues.UNSPECIFIED else TextUnitFactory.create(readFloat2, unit)
+        return if (UnitTypes.sameType(unit, 0L)) UnitValues.UNSPECIFIED else TextUnitFactory.create(readFloat, unit)
     }
 
-    fun getExpandedHeight(): Int { return (target as SideSheetBehavior).m }
+    fun getHiddenOffset(): Int { return sheetParentWidth(target as SideSheetBehavior<*>) }
 
-    fun getCollapsedHeight(): Int {
-        val expanded = getExpandedHeight()
-        val sheet = target as SideSheetBehavior
-        return maxOf(0, expanded - sheet.l - sheet.n)
+    fun getExpandedOffset(): Int {
+        val hidden = getHiddenOffset()
+        val sheet = target as SideSheetBehavior<*>
+        return maxOf(0, hidden - sheetChildWidth(sheet) - sheetInnerMargin(sheet))
     }
 
     @Throws(IOException::class)

@@ -20,7 +20,6 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.nio.charset.StandardCharsets
 
-import kotlin.jvm.internal.Intrinsics
 import kotlin.math.ceil
 
 import okio.ByteString
@@ -156,15 +155,15 @@ class CoreHelper() : DirectionResolver, SuccessContinuation<Any?, Any?>, HelperC
 
         // Keeps every path whose file name does not end in ".class"
         @JvmStatic
-        fun isNotClassFile(w_: w_2): Boolean {
-            var name: ByteString = w_.c
+        fun isNotClassFile(path: w_2): Boolean {
+            var name: ByteString = path.c
             var prefixIndex = name.lastIndexOf(okio.internal.e_2.a)
             if (prefixIndex == -1) {
                 prefixIndex = name.lastIndexOf(okio.internal.e_2.b)
             }
             if (prefixIndex != -1) {
                 name = name.substring(prefixIndex + 1)
-            } else if (w_.d() != null && name.size == 2) {
+            } else if (path.d() != null && name.size == 2) {
                 name = ByteString.EMPTY
             }
             return !name.utf8().endsWith(".class", ignoreCase = true)

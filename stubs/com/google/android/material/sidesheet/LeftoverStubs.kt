@@ -1,4 +1,4 @@
-// Stand-in for SideSheetBehavior's private fields that R8 named m/l/n: read through its package-private getters.
+// Stand-in for RightSheetDelegate's reads of SideSheetBehavior's parentWidth, childWidth and innerMargin (R8 named them m/l/n): through its package-private getters.
 package com.google.android.material.sidesheet
 
 fun sheetParentWidth(behavior: SideSheetBehavior<*>): Int = behavior.parentWidth
