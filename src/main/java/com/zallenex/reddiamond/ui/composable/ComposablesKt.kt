@@ -119,7 +119,7 @@ fun GameBoard(
 
     // Decoded once per composition and reused for every empty cell instead of decoding on each
     // recomposition.
-    val emptyPainter =
+    val emptyBitmap =
         remember { BitmapFactory.decodeResource(localContext.resources, R.drawable.empty).asImageBitmap() }
     val items: Map<Int, ImageBitmap> = remember { cutTiles(localContext.resources, boardWidth) }
 
@@ -134,7 +134,7 @@ fun GameBoard(
                     // value must be a key in items, from 0 up to boardWidth²-2, or the !! throws.
                     Icon(
                         painter = if (it.currentImage != -1) BitmapPainter(items[it.currentImage]!!) else BitmapPainter(
-                            emptyPainter
+                            emptyBitmap
                         ),
                         contentDescription = "image",
                         tint = Color.Unspecified,
@@ -184,7 +184,7 @@ fun HelpDialog(visible: Boolean, hideExample: () -> Unit) {
             .fillMaxSize()
             .clickable(onClick = hideExample)
             .background(
-                androidx.compose.ui.graphics.Color.DarkGray.copy(alpha = 0.6f)
+                Color.DarkGray.copy(alpha = 0.6f)
             ),
         enter = fadeIn() + slideInHorizontally(),
         exit = scaleOut(
@@ -197,7 +197,7 @@ fun HelpDialog(visible: Boolean, hideExample: () -> Unit) {
         Image(
             modifier = Modifier
                 .fillMaxSize(),
-            bitmap = androidx.compose.ui.graphics.ImageBitmap.imageResource(R.drawable.image),
+            bitmap = ImageBitmap.imageResource(R.drawable.image),
             contentDescription = "background"
         )
     }
@@ -207,12 +207,12 @@ fun HelpDialog(visible: Boolean, hideExample: () -> Unit) {
 fun MyButton(btnModel: ButtonConfig) {
     // The same source is passed to clickable and collected here, so the press state drives the
     // text colour and the dimming tint on the icon.
-    val interactionSource = remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState()
     val textColor = if (isPressed.value) Color.Gray else Color.LightGray
     // SrcAtop tints only the opaque pixels of the icon, leaving its transparent areas untouched.
     val filter = if (isPressed.value) ColorFilter.tint(
-        androidx.compose.ui.graphics.Color.DarkGray.copy(alpha = 0.5f),
+        Color.DarkGray.copy(alpha = 0.5f),
         BlendMode.SrcAtop
     ) else null
 

@@ -19,16 +19,14 @@ internal fun gameBoardGridContent(
     val emptyBitmap = blankIcon
 
     override fun invoke(lazyGridScope: LazyGridScope) {
-        val list = items
-
         // Keys come from each object's id, so ids must be unique within the list. A null span
         // gives every item one cell, and the content type is always null.
         lazyGridScope.items(
-            count = list.size,
-            key = dataKey(list, itemKey),
+            count = items.size,
+            key = dataKey(items, itemKey),
             span = null,
-            contentType = typeFor(list),
-            itemContent = itemContentFor(list, enableItemClick, onItemClick, imageRes, emptyBitmap)
+            contentType = typeFor(items),
+            itemContent = itemContentFor(items, enableItemClick, onItemClick, imageRes, emptyBitmap)
         )
     }
 }

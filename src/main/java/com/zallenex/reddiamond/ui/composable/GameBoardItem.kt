@@ -31,13 +31,12 @@ fun itemContentFor(
     emptyBitmap: ImageBitmap
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val gameObject = items[index]
-    val enabled = enableItemClick
 
     val modifier =
-        Modifier.Companion.fillMaxSize()
+        Modifier.fillMaxSize()
             .aspectRatio(1f)
             .clickable(
-                enabled = enabled,
+                enabled = enableItemClick,
                 onClick = { onItemClick(index) }
             )
             .animateItemPlacement()
@@ -46,8 +45,8 @@ fun itemContentFor(
     Image(
         bitmap = imageRes[gameObject.id] ?: emptyBitmap,
         contentDescription = null,
-        contentScale = ContentScale.Companion.Fit,
-        alignment = Alignment.Companion.Center,
+        contentScale = ContentScale.Fit,
+        alignment = Alignment.Center,
         modifier = modifier
     )
 }

@@ -24,17 +24,12 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zallenex.reddiamond.ui.composable.GameBoard
 import com.zallenex.reddiamond.ui.composable.GameTopBar
 import com.zallenex.reddiamond.ui.composable.HelpDialog
-import com.zallenex.reddiamond.ui.screens.destinations.GameScreenDestination
-import com.zallenex.reddiamond.ui.screens.destinations.GameScreenArgs as GameModeDataDelegate
-import com.zallenex.reddiamond.ui.screens.game.GameViewModelParameters as gameViewModelFactory
-import com.zallenex.reddiamond.ui.screens.game.OnItemClick as gameScreenTileClick
-import com.zallenex.reddiamond.ui.screens.game.SetExampleShowingFalse as gameScreenHelpDismiss
-import com.zallenex.reddiamond.ui.screens.game.SetExampleShowingTrue as gameScreenHelpToggle
+import com.zallenex.reddiamond.ui.screens.destinations.GameScreenArgs
 
 import org.koin.androidx.compose.koinViewModel
 
 @SuppressLint("DefaultLocale")
-@Destination(navArgsDelegate = GameModeDataDelegate::class)
+@Destination(navArgsDelegate = GameScreenArgs::class)
 @Composable
 fun GameScreen(
     navigator: DestinationsNavigator,
@@ -42,7 +37,7 @@ fun GameScreen(
 ) {
     val gameViewModel: GameViewModel = koinViewModel(
         key = null,
-        parameters = gameViewModelFactory(gameMode)
+        parameters = GameViewModelParameters(gameMode)
     )
     // LaunchedEffect(Unit) starts once while hasWon is true, so recompositions don't repeat the
     // navigation.
@@ -65,7 +60,7 @@ fun GameScreen(
             // The timer and move count are read from snapshot state, so each tick or move recomposes
             // this text.
             GameTopBar(
-                showExample = gameScreenHelpToggle(showHelp),
+                showExample = SetExampleShowingTrue(showHelp),
                 stopwatch = gameViewModel.timeText.value,
                 moves = gameViewModel.getMoveCount()
             )
@@ -74,7 +69,7 @@ fun GameScreen(
             GameBoard(
                 boardSize = gameMode.gameBoardSize,
                 tilesState = gameViewModel.tileState,
-                onTileClick = gameScreenTileClick(gameViewModel),
+                onTileClick = OnItemClick(gameViewModel),
                 canClick = gameViewModel.canMove.value,
                 modifier = Modifier
                     .fillMaxSize()
@@ -86,7 +81,7 @@ fun GameScreen(
 
         HelpDialog(
             visible = showHelp.value,
-            hideExample = gameScreenHelpDismiss(showHelp)
+            hideExample = SetExampleShowingFalse(showHelp)
         )
     }
 }

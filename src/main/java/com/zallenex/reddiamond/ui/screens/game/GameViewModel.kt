@@ -75,10 +75,10 @@ class GameViewModel(
      * For [3,1,2] that gives 2+0+0=2.
      */
     private fun countInversions(list: List<GameObject>): Int {
-        val list1 = list.toMutableList()
-        list1.removeIf { it.value == goalValue }
-        return list1.mapIndexed { index, s ->
-            list1.subList(index, list1.size).sortedBy { it.value }.indexOf(s)
+        val numbered = list.toMutableList()
+        numbered.removeIf { it.value == goalValue }
+        return numbered.mapIndexed { index, tile ->
+            numbered.subList(index, numbered.size).sortedBy { it.value }.indexOf(tile)
         }.sum()
     }
 
@@ -87,12 +87,12 @@ class GameViewModel(
         Collections.shuffle(list)
 
         var goalIndex = -1
-        for ((index, s) in list.withIndex()) {
-            if (s.value == goalValue) goalIndex = index
+        for ((index, tile) in list.withIndex()) {
+            if (tile.value == goalValue) goalIndex = index
         }
 
         // This is the row index of goalValue, goalIndex / size. Index 13 on a 4x4 board gives 3.
-        val rowFromBottom = goalIndex / gameMode.gameBoardSize
+        val goalRow = goalIndex / gameMode.gameBoardSize
 
         fun swapEnd() {
             Collections.swap(
@@ -105,8 +105,8 @@ class GameViewModel(
         if (gameMode.gameBoardSize % 2 == 0) {
             // On even sizes the board is kept when inversions plus this row is odd. Otherwise one
             // swap flips the parity.
-            if ((countInversions(list) + rowFromBottom) % 2 != 0) return
-            if (rowFromBottom != gameMode.gameBoardSize - 1) {
+            if ((countInversions(list) + goalRow) % 2 != 0) return
+            if (goalRow != gameMode.gameBoardSize - 1) {
                 Collections.swap(list, list.lastIndex, list.lastIndex - 1)
             } else {
                 swapEnd()
@@ -117,7 +117,7 @@ class GameViewModel(
             // Swapping the last two cells flips the parity. When goalValue sits in the last row,
             // swapEnd swaps two cells of the row above instead (10 and 11 on 4x4), so goalValue is
             // not moved.
-            if (rowFromBottom != gameMode.gameBoardSize - 1) {
+            if (goalRow != gameMode.gameBoardSize - 1) {
                 Collections.swap(list, list.lastIndex, list.lastIndex - 1)
             } else {
                 swapEnd()

@@ -18,7 +18,7 @@ import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.zallenex.reddiamond.R
 import model.ButtonConfig
-import com.zallenex.reddiamond.ui.composable.MyButton as myButton
+import com.zallenex.reddiamond.ui.composable.MyButton
 import com.zallenex.reddiamond.ui.screens.destinations.GameScreenDestination
 import com.zallenex.reddiamond.ui.screens.destinations.PolicyScreenDestination
 import com.zallenex.reddiamond.ui.screens.destinations.RecordScreenDestination
@@ -50,7 +50,7 @@ fun MainScreen(
         )
         // Each difficulty builds its own route through createRoute, so the chosen GameMode travels
         // as a navigation argument, not as shared state.
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                           navigator.navigate(
@@ -65,7 +65,7 @@ fun MainScreen(
                 contentDescription = "easy button"
             )
         )
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                     navigator.navigate(
@@ -77,7 +77,7 @@ fun MainScreen(
                 contentDescription = "medium button"
             )
         )
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                     navigator.navigate(
@@ -89,7 +89,7 @@ fun MainScreen(
                 contentDescription = "hard button"
             )
         )
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                     navigator.navigate(RecordScreenDestination){
@@ -100,7 +100,7 @@ fun MainScreen(
                 contentDescription = "records button"
             )
         )
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                     navigator.navigate(PolicyScreenDestination){
@@ -114,7 +114,7 @@ fun MainScreen(
         // The cast is safe-cast because LocalContext may be a wrapper rather than an Activity, as
         // in previews; then the lookup yields null and the Exit button does nothing.
         val context = LocalContext.current as? Activity
-        myButton(
+        MyButton(
             ButtonConfig(
                 onClick = {
                     context?.finishAndRemoveTask()

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.zallenex.reddiamond.R
-import com.zallenex.reddiamond.ui.composable.TextWithBackground as textWithBackground
+import com.zallenex.reddiamond.ui.composable.TextWithBackground
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -55,12 +55,12 @@ fun RecordScreen(
             verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            textWithBackground("Easy Mode")
+            TextWithBackground("Easy Mode")
             // Reading .value of the view model's state here subscribes this screen to it, so it
             // recomposes when the init coroutine replaces the placeholder Records with loaded
             // values.
-            textWithBackground("Moves: ${ viewModel.easyRecords.value.moveCountRecord }")
-            textWithBackground("Time: ${ viewModel.easyRecords.value.timeRecord }")
+            TextWithBackground("Moves: ${ viewModel.easyRecords.value.moveCountRecord }")
+            TextWithBackground("Time: ${ viewModel.easyRecords.value.timeRecord }")
         }
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -73,9 +73,9 @@ fun RecordScreen(
             verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            textWithBackground("Medium Mode")
-            textWithBackground("Moves: ${ viewModel.mediumRecords.value.moveCountRecord }")
-            textWithBackground("Time: ${ viewModel.mediumRecords.value.timeRecord }")
+            TextWithBackground("Medium Mode")
+            TextWithBackground("Moves: ${ viewModel.mediumRecords.value.moveCountRecord }")
+            TextWithBackground("Time: ${ viewModel.mediumRecords.value.timeRecord }")
         }
         Column(modifier = Modifier
             .fillMaxWidth()
@@ -88,9 +88,9 @@ fun RecordScreen(
             verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            textWithBackground("Hard Mode")
-            textWithBackground("Moves: ${ viewModel.hardRecords.value.moveCountRecord }")
-            textWithBackground("Time: ${ viewModel.hardRecords.value.timeRecord }")
+            TextWithBackground("Hard Mode")
+            TextWithBackground("Moves: ${ viewModel.hardRecords.value.moveCountRecord }")
+            TextWithBackground("Time: ${ viewModel.hardRecords.value.timeRecord }")
         }
     }
 }
