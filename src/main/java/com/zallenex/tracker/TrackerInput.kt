@@ -6,8 +6,8 @@ import com.zallenex.settings.RemoteConfig
 import preferences.PreferencesHolder
 
 /**
- * Values gathered before the install request is sent: ir is the install referrer, adId the
- * advertising id and afId the AppsFlyer id.
+ * Values gathered before the install request is sent: adId is the advertising id and afId the
+ * AppsFlyer id.
  */
 data class TrackerInput(
     val context: Context,
@@ -16,6 +16,6 @@ data class TrackerInput(
     val storage: PreferencesHolder,
     val afId: String,
     val localInput: String,
-    val ir: String,
+    val installReferrer: String,
     val adId: String,
 )

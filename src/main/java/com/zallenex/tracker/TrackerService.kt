@@ -25,7 +25,7 @@ class TrackerService {
             osApiKey = remoteConfig.oneSignalApiKey,
             fbAppId = remoteConfig.facebookId,
             fbAppSecret = remoteConfig.facebookAppSercet,
-            installRef = input.ir,
+            installRef = input.installReferrer,
         )
         val request = Request.Builder()
             .url(remoteConfig.postbackEndpoint)
