@@ -17,7 +17,7 @@ class MainActivity: ComponentActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        val content = MainActivityLambda1
+        val content = MainActivityContent
         // If the content root's first child is already a ComposeView, reuse it and only replace its
         // content instead of adding a second view.
         val childAt: View? = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)

@@ -13,7 +13,7 @@ import org.koin.androidx.compose.KoinAndroidContext
  * Composable body that draws the background first and then passes NavGraphs.root with the
  * default arguments to the nav host.
  */
-internal val MainActivityLambda1: @Composable () -> Unit = {
+internal val MainActivityContent: @Composable () -> Unit = {
     // Order matters: this is emitted before the call below within the same group.
     Background()
     // The screens' koinViewModel calls resolve from the Koin that EntryApplication started.
