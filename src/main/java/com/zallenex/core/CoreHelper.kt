@@ -4,15 +4,18 @@ import android.os.Bundle
 import android.util.Base64
 
 import androidx.appcompat.widget.b0_2
+import androidx.cardview.widget.CardView
 import androidx.compose.runtime.snapshots.f0_2
 import androidx.compose.runtime.snapshots.m_2
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.cardview.widget.CardView
 import cardview.RoundedBackground
 import cardview.ShadowConstants
 
 import com.appsflyer.AppsFlyerConversionListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 import contracts.HelperContract
 
@@ -24,10 +27,6 @@ import kotlin.math.ceil
 
 import okio.ByteString
 import okio.w_2
-
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import textdirection.DirectionResolver
 
 class CoreHelper() : DirectionResolver, SuccessContinuation<Any?, Any?>, HelperContract,

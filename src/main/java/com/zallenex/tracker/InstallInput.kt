@@ -11,7 +11,7 @@ import preferences.PreferencesHolder
 /**
  * Values gathered before the install request is sent. installReferrer and tdsUserId may be null.
  */
-internal data class Input2(
+internal data class InstallInput(
     val appContext: Context,
     val remoteConfig: RemoteConfig,
     val sdkConfig: AppConfig.Companion,

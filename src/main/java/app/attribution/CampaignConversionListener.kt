@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * Turns SDK callbacks into one resumed string for a suspended caller. Every callback succeeds, and
  * an empty string means no campaign.
  */
-class AppsFlyerConversionListener2(
+class CampaignConversionListener(
     private val continuation: Continuation<String>,
     private val preferencesSource: PreferencesSource
 ) : AppsFlyerConversionListener {
