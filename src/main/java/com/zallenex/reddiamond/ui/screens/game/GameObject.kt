@@ -1,10 +1,7 @@
 package com.zallenex.reddiamond.ui.screens.game
 
 /**
- * One tile. id, value and resId are the same number: the tile's position on the solved board.
- * The tile numbered size*size-1 is the empty cell.
+ * One tile. id is the tile's position on the solved board; the tile numbered size*size-1 is the
+ * empty cell.
  */
-data class GameObject(val id: Int) {
-    val value get() = id
-    val resId get() = id
-}
+data class GameObject(val id: Int)

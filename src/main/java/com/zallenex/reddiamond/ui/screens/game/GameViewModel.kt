@@ -76,9 +76,9 @@ class GameViewModel(
      */
     private fun countInversions(list: List<GameObject>): Int {
         val numbered = list.toMutableList()
-        numbered.removeIf { it.value == goalValue }
+        numbered.removeIf { it.id == goalValue }
         return numbered.mapIndexed { index, tile ->
-            numbered.subList(index, numbered.size).sortedBy { it.value }.indexOf(tile)
+            numbered.subList(index, numbered.size).sortedBy { it.id }.indexOf(tile)
         }.sum()
     }
 
@@ -88,7 +88,7 @@ class GameViewModel(
 
         var goalIndex = -1
         for ((index, tile) in list.withIndex()) {
-            if (tile.value == goalValue) goalIndex = index
+            if (tile.id == goalValue) goalIndex = index
         }
 
         // This is the row index of goalValue, goalIndex / size. Index 13 on a 4x4 board gives 3.

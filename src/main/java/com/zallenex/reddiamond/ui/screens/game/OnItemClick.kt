@@ -8,9 +8,9 @@ import timerx.StopwatchImpl
 internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit {
     override fun invoke(index: Int) {
         with(viewModel) {
-            // The empty cell is the tile whose resId equals goalValue. index is the clicked cell.
+            // The empty cell is the tile whose id equals goalValue. index is the clicked cell.
             val emptyIndex = tiles.indexOfFirst {
-                it.resId == goalValue
+                it.id == goalValue
             }
             val size = gameMode.gameBoardSize
             // Only a tile next to the empty cell may move; horizontal moves must not wrap across rows
@@ -34,8 +34,8 @@ internal class OnItemClick(private val viewModel: GameViewModel) : (Int) -> Unit
             tiles.apply { Collections.swap(this, index, emptyIndex) }
             // The winning move is counted too, before the records are checked.
             moveCount.value += 1
-            // The puzzle is solved when the list is in resId order, and moving is then disabled.
-            if (tiles.toList() == tiles.sortedBy { it.resId }) {
+            // The puzzle is solved when the list is in id order, and moving is then disabled.
+            if (tiles.toList() == tiles.sortedBy { it.id }) {
                 canMove.value = false
                 (getTimer() as StopwatchImpl).stop()
                 viewModelScope.launch {
